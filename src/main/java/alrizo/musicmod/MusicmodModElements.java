@@ -7,7 +7,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -270,9 +269,8 @@ public class MusicmodModElements {
 			// from lookup, class loading or a missing constructor, ends the whole loop and is only
 			// printed. Elements added before the failure stay, and the later steps still run on
 			// them.
-			ModFileScanData modFileInfo = ModList.get().getModFileById("musicmod").getFile().getScanResult();
-			Set<ModFileScanData.AnnotationData> annotations = modFileInfo.getAnnotations();
-			for (ModFileScanData.AnnotationData annotationData : annotations) {
+			ModFileScanData scanData = ModList.get().getModFileById("musicmod").getFile().getScanResult();
+			for (ModFileScanData.AnnotationData annotationData : scanData.getAnnotations()) {
 				// The class name is compared as a string, so the scan sees the annotation without
 				// loading every class in the file.
 				if (annotationData.getAnnotationType().getClassName().equals(ModElement.Tag.class.getName()) 
