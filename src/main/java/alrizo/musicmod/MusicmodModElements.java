@@ -273,8 +273,7 @@ public class MusicmodModElements {
 			for (ModFileScanData.AnnotationData annotationData : scanData.getAnnotations()) {
 				// The class name is compared as a string, so the scan sees the annotation without
 				// loading every class in the file.
-				if (annotationData.getAnnotationType().getClassName().equals(ModElement.Tag.class.getName()) 
-				) {
+				if (annotationData.getAnnotationType().getClassName().equals(ModElement.Tag.class.getName())) {
 					Class<?> clazz = Class.forName(annotationData.getClassType().getClassName());
 					// Only direct subclasses of ModElement qualify; a class extending another
 					// element is skipped even when tagged. The element needs a public constructor
